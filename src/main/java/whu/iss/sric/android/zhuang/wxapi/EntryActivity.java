@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.Button;
 
 import whu.iss.sric.android.zhuang.R;
+import whu.iss.sric.android.zhuang.camarashare;
 
 /**
- * Each button opens WXEntryActivity with its own app id in the "wxid" extra. The buttons differ
- * only in that string.
+ * Each button opens the share screen camarashare with its own app id in the "wxid" extra.
+ * The buttons differ only in that string.
  */
 public class EntryActivity extends Activity{
 	Button  i4,i4s,i5,i5s,i6,i6plus,s5,m4;
@@ -35,7 +36,7 @@ public class EntryActivity extends Activity{
 
 				// Adding a device means adding a button and a listener of this same shape with its
 				// own id.
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -49,7 +50,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_I4S";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -62,7 +63,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_I5";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -76,7 +77,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_I5S";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -89,7 +90,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_I6";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -102,7 +103,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_I6PLUS";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -115,7 +116,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_S5";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}
@@ -128,7 +129,7 @@ public class EntryActivity extends Activity{
 				app_id="YOUR_WECHAT_APP_ID_M4";
 				intent.putExtra("wxid", app_id);
 
-				intent.setClass(EntryActivity.this, WXEntryActivity.class);
+				intent.setClass(EntryActivity.this, camarashare.class);
 				startActivity(intent);
 				
 			}

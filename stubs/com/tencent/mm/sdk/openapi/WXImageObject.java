@@ -1,0 +1,10 @@
+/* Stand-in for the WeChat SDK, which no registry serves: sendReq hands the request to the WeChat app in an Intent. */
+package com.tencent.mm.sdk.openapi;
+
+public class WXImageObject {
+	public String imagePath;
+
+	public void setImagePath(String path) {
+		imagePath = path;
+	}
+}
