@@ -82,8 +82,8 @@ public class camarashare extends Activity{
 				}
 			
 			DateFormat formatter = new DateFormat();  
-			// The name is local time to the second, with "hh" as the 12-hour field, plus ".jpg".
-			String name = formatter.format("yyyyMMdd_hhmmss",   
+			// The name is local time to the second, with "HH" as the 24-hour field, plus ".jpg".
+			String name = formatter.format("yyyyMMdd_HHmmss",   
 					Calendar.getInstance(Locale.CHINA))+ ".jpg";  		
 			Toast.makeText(camarashare.this, name, Toast.LENGTH_LONG).show();
 			
@@ -135,6 +135,8 @@ public class camarashare extends Activity{
 				
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				Toast.makeText(this, getString(R.string.send_img_file_not_exist) + " path = " + fileName,
+						Toast.LENGTH_LONG).show();
 			} finally{
 				try {
 					if (b != null) {
