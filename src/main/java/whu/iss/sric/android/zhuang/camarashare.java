@@ -92,13 +92,13 @@ public class camarashare extends Activity{
 			// "data" extra, and this is what gets saved.
 			Bitmap bitmap=(Bitmap)bundle.get("data");
 
-			FileOutputStream b=null;
+			FileOutputStream out=null;
 			File file=new File("/sdcard/myImage/");
 			file.mkdirs();
 			fileName = "/sdcard/myImage/"+name;
 			try {
-				b = new FileOutputStream(fileName);
-				bitmap.compress(Bitmap.CompressFormat.JPEG,100, b);
+				out = new FileOutputStream(fileName);
+				bitmap.compress(Bitmap.CompressFormat.JPEG,100, out);
 				File f = new File(fileName);
 				if (f.exists()) {
 				} else {
@@ -139,9 +139,9 @@ public class camarashare extends Activity{
 						Toast.LENGTH_LONG).show();
 			} finally{
 				try {
-					if (b != null) {
-						b.flush();
-						b.close();
+					if (out != null) {
+						out.flush();
+						out.close();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
