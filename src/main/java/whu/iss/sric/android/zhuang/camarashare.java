@@ -81,9 +81,8 @@ public class camarashare extends Activity{
 				return;
 				}
 			
-			DateFormat formatter = new DateFormat();  
 			// The name is local time to the second, with "HH" as the 24-hour field, plus ".jpg".
-			String name = formatter.format("yyyyMMdd_HHmmss",   
+			String name = DateFormat.format("yyyyMMdd_HHmmss",   
 					Calendar.getInstance(Locale.CHINA))+ ".jpg";  		
 			Toast.makeText(camarashare.this, name, Toast.LENGTH_LONG).show();
 			
