@@ -34,7 +34,6 @@ import java.util.Locale;
 public class camarashare extends Activity{
 	private final String IMAGE_TYPE="image/*";
 	private final int IMAGE_CODE=0;
-	private Intent intent1;
 	private String wxid;
 	private IWXAPI api;
 	private static final int THUMB_SIZE=150;
@@ -45,8 +44,7 @@ public class camarashare extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		intent1=this.getIntent();
-		wxid=intent1.getStringExtra("wxid");
+		wxid=getIntent().getStringExtra("wxid");
 		// The API is created with the app id passed in the "wxid" extra, so whichever screen
 		// launched this activity chooses the sending id.
 		api=WXAPIFactory.createWXAPI(this,wxid);
